@@ -231,7 +231,33 @@ public class MainActivity extends Cocos2dxActivity{
         super.onStop();
         Log.i(TAG, "on stop");
         bCanShowExit = false;
+        sdk.onStop(this);
     }
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		sdk.onStart(this);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		sdk.onRestart(this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		sdk.onNewIntent(this);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		sdk.onActivityResult(requestCode, resultCode, data);
+	}
 
 	 @Override
 	public Cocos2dxGLSurfaceView onCreateView(){

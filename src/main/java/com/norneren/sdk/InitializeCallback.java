@@ -1,0 +1,7 @@
+package com.norneren.sdk;
+
+public interface InitializeCallback {
+	void onSuccess();
+
+	void onFail(int retCode, String msg);
+}
