@@ -26,7 +26,6 @@ public class GameInterface {
 
 	public static void doBilling(Activity activity, boolean useSms, boolean repeated, String billingIndex,
 			String cpParam, IPayCallback callback) {
-		Log.i(TAG, "doBilling " + billingIndex);
 		callback.onResult(paid ? 1 : 2, billingIndex, null);
 	}
 

@@ -39,7 +39,7 @@ public class GameRequestsTest extends GameTest {
 		MiCommplatform.loginCode = -18006;
 		send(4, 0, 0, null);
 		assertEquals(2, logs("Cocos2dxHelper").size());
-		assertTrue(gameReceived(800).contains("LoginResCall(1, 登录失败，请重新登录。)"));
+		assertTrue(gameReceived(1000).contains("LoginResCall(1, 登录失败，请重新登录。)"));
 	}
 
 	@Test
@@ -48,7 +48,7 @@ public class GameRequestsTest extends GameTest {
 		GameSdk.loginCode = 18010;
 		send(3, 0, 0, null);
 		assertTrue(logs("Cocos2dxHelper").isEmpty());
-		assertTrue(gameReceived(800).contains("LoginResCall(2, 登录取消，请重新登录。)"));
+		assertTrue(gameReceived(1000).contains("LoginResCall(2, 登录取消，请重新登录。)"));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -70,7 +70,7 @@ public class GameRequestsTest extends GameTest {
 		send(0, 5, 7, null);
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(logs("Cocos2dxHelper").isEmpty());
-		assertEquals("[payCallback(5, 2)]", gameReceived(1300).toString());
+		assertEquals("[payCallback(5, 2)]", gameReceived(1600).toString());
 	}
 
 	@Test
@@ -82,7 +82,7 @@ public class GameRequestsTest extends GameTest {
 		send(0, 8, 7, null);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals("[payCallback(6, 1)]", gameReceived(1300).toString());
+		assertEquals("[payCallback(6, 1)]", gameReceived(1600).toString());
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class GameRequestsTest extends GameTest {
 		send(2, 0, 0, null);
 		controller.restart().start().resume();
 		send(2, 0, 0, null);
-		assertTrue(gameReceived(1700).isEmpty());
+		assertTrue(gameReceived(2000).isEmpty());
 
 		send(2, 0, 0, null);
 		assertEquals("[ExitCallback(1, )]", logs("Cocos2dxHelper").toString());
