@@ -3,6 +3,7 @@ package cn.uc.paysdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import cn.uc.paysdk.face.commons.Response;
 import cn.uc.paysdk.face.commons.SDKCallbackListener;
@@ -14,6 +15,7 @@ public class SDKCore {
 	public static boolean paid = false;
 
 	public static void pay(Activity activity, Intent intent, SDKCallbackListener listener) {
+		Log.i("SDKCore", "pay " + intent.getStringExtra("order_amount"));
 		if (paid) {
 			listener.onSuccessful(0, new Response(Response.PAY));
 		} else {

@@ -25,6 +25,7 @@ public class GameCenterSDK {
 	}
 
 	public void doSinglePay(Activity activity, PayInfo payInfo, SinglePayCallback callback) {
+		Log.i(TAG, "pay " + payInfo.getAmount());
 		if (paid) {
 			callback.onSuccess("paid");
 		} else {

@@ -3,6 +3,7 @@ package com.pengyouwan.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -32,6 +33,7 @@ public class PYWPlatform {
 	}
 
 	public static void openChargeCenter(Activity activity, Map<String, Object> params, boolean landscape) {
+		Log.i("PYWPlatform", "pay " + params.get("pay_money"));
 		listener.onEvent(paid ? 2 : 5, null);
 	}
 

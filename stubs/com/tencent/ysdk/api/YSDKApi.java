@@ -40,6 +40,7 @@ public class YSDKApi {
 
 	public static void recharge(String zoneId, String price, boolean canChange, byte[] resData, String ext,
 			PayListener listener) {
+		Log.i(TAG, "recharge " + price);
 		PayRet ret = new PayRet();
 		ret.payState = paid ? 0 : 1;
 		listener.OnPayNotify(ret);

@@ -45,6 +45,7 @@ public class GoodsTable {
 			InputStream is = context.getResources().getAssets().open("product.txt");
 			byte[] data = new byte[is.available()];
 			is.read(data);
+			is.close();
 			String content = EncryptUtil.dencrypData(data, context.getPackageName());
 			JSONArray jsonObjectArray = new JSONArray(content);
 			for(int i = 0 ; i < jsonObjectArray.length();i++){

@@ -52,7 +52,7 @@ public class NubiaSdkImpl extends BaseSdk {
 	    	appInfo.setChannelId(1);
 
 	    	Configuration config = application.getResources().getConfiguration();
-	    	appInfo.setOrientation(config.orientation); // 方向
+	    	appInfo.setOrientation(config.orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : 1); // 方向
 		}catch (PackageManager.NameNotFoundException e){
 			e.printStackTrace();
 			callback.onFail(-1, "初始化失败, NameNotFound");

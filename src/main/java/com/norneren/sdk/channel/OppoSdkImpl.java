@@ -45,7 +45,7 @@ public class OppoSdkImpl extends BaseSdk {
 	public void pay(final Activity activity, final Goods goods, int amount, final PayCallback purchaseCallback) {
 
 		Log.i(TAG, "Send pay");
-		final int price = (int) goods.getPrice() * 100;
+		final int price = Math.round(goods.getPrice() * amount * 100);
 		final PayInfo mPayInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt() + "", "", price);
 		mPayInfo.setProductDesc(goods.getName());
 		mPayInfo.setProductName(goods.getName());

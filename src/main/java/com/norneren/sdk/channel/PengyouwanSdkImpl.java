@@ -45,7 +45,7 @@ public class PengyouwanSdkImpl extends BaseSdk {
 		mGoods = goods;
 		Map<String, Object> paramsMap = new HashMap<String, Object>();
 		paramsMap.put("product_name", goods.getName()); // 商品名称
-		paramsMap.put("pay_money", (int) goods.getPrice()); // 金额
+		paramsMap.put("pay_money", Math.round(goods.getPrice() * amount)); // 金额
 		paramsMap.put("product_id", goods.getId()); // 商品ID
 		paramsMap.put("order_id", "" + System.currentTimeMillis()); // 游戏传入的订单ID
 		paramsMap.put("product_extra", ""); // 商品附加信息

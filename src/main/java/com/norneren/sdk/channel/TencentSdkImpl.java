@@ -91,7 +91,7 @@ public class TencentSdkImpl extends BaseSdk {
 	public void pay(Activity activity, final Goods goods, int amount,
 			final PayCallback purchaseCallback) {
 		
-		String sPrice = String.valueOf((int)goods.getPrice());		// 计算实际需要支付的价格
+		String sPrice = String.valueOf(Math.round(goods.getPrice() * amount));		// 计算实际需要支付的价格
 
         Bitmap bmp = null;
         AssetManager assets = activity.getResources().getAssets();

@@ -53,7 +53,7 @@ public class UCSdkImpl extends BaseSdk {
 	}
 
 	@Override
-	public void onActivityCreate(final Activity activity, InitializeCallback callback) {
+	public void onActivityCreate(final Activity activity, final InitializeCallback callback) {
 		AD_APPID = String.valueOf(gameConfigMap.get("AD_APPID"));
 		AD_VedioID = String.valueOf(gameConfigMap.get("AD_VedioID"));
 		AD_InsertID = String.valueOf(gameConfigMap.get("AD_InsertID"));
@@ -64,6 +64,7 @@ public class UCSdkImpl extends BaseSdk {
 			@Override
 			public void onErrorResponse(SDKError error) {
 				Toast.makeText(activity, "支付初始化失败!", Toast.LENGTH_LONG).show();
+				callback.onFail(error.getCode(), error.getMessage());
 			}
 
 			@Override
@@ -71,6 +72,7 @@ public class UCSdkImpl extends BaseSdk {
 				// 100: pay init response
 				if (seriResponse.getType() == 100) {
 					Toast.makeText(activity, "支付初始化成功啦!", Toast.LENGTH_LONG).show();
+					callback.onSuccess();
 				}
 			}
 
@@ -91,6 +93,7 @@ public class UCSdkImpl extends BaseSdk {
 			Bundle payInitData = new Bundle();
 			UCGameSdk.defaultSdk().init(activity, payInitData);
 		} catch (Exception e) {
+			callback.onFail(0, "fail");
 
 		}
 
@@ -102,7 +105,7 @@ public class UCSdkImpl extends BaseSdk {
 
 		Intent intent = new Intent();
 		intent.putExtra("app_name", SdkUtil.getApplicationName(activity));
-		intent.putExtra("order_amount", "" + goods.getPrice());
+		intent.putExtra("order_amount", "" + goods.getPrice() * amount);
 		intent.putExtra("product_name", goods.getName());
 		try {
 			SDKCore.pay(activity, intent, new SDKCallbackListener() {

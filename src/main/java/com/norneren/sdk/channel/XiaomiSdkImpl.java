@@ -48,6 +48,7 @@ public class XiaomiSdkImpl extends BaseSdk {
 			callback.onSuccess();
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onFail(0, "fail");
 		}
 	}
 	

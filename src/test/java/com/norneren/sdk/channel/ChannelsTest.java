@@ -41,8 +41,7 @@ public class ChannelsTest extends GameTest {
 			int before = Collections.frequency(logs("CityBlockade"), "init succ");
 			activity(channel);
 			assertSame(channel, SdkUtil.getSdk().getChannel());
-			assertEquals(channel.name(), channel != ChannelEnum.uc,
-					Collections.frequency(logs("CityBlockade"), "init succ") > before);
+			assertTrue(channel.name(), Collections.frequency(logs("CityBlockade"), "init succ") > before);
 		}
 		assertTrue(ShadowToast.showedToast("支付初始化成功啦!"));
 		assertTrue(logs("NubiaSdk").contains("appId: 10001"));
@@ -104,6 +103,19 @@ public class ChannelsTest extends GameTest {
 			if (channel == ChannelEnum.yidong) {
 				assertEquals("000000000003", goods.getPayCode());
 			}
+		}
+	}
+
+	@Test
+	public void payChargesThePriceTimesTheQuantity() {
+		Goods goods = goods(3);
+		goods.setPrice(2.5f);
+		String[][] charges = { { "oppo", "GameCenterSDK", "pay 500" }, { "tencent", "YSDKApi", "recharge 5" },
+				{ "pengyouwan", "PYWPlatform", "pay 5" }, { "uc", "SDKCore", "pay 5.0" } };
+		for (String[] charge : charges) {
+			Activity activity = activity(ChannelEnum.valueOf(charge[0]));
+			SdkUtil.getSdk().pay(activity, goods, 2, new Recorder());
+			assertEquals(charge[0], charge[2], logs(charge[1]).get(logs(charge[1]).size() - 1));
 		}
 	}
 

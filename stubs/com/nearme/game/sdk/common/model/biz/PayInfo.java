@@ -2,7 +2,14 @@
 package com.nearme.game.sdk.common.model.biz;
 
 public class PayInfo {
+	private final int amount;
+
 	public PayInfo(String order, String attach, int amount) {
+		this.amount = amount;
+	}
+
+	public int getAmount() {
+		return amount;
 	}
 
 	public void setProductDesc(String productDesc) {
