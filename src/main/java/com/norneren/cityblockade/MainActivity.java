@@ -300,20 +300,20 @@ public class MainActivity extends Cocos2dxActivity{
 			{				
 				@Override
 				public void onSuccess(Goods good) {						
-					Toast.makeText(MainActivity.this, "支付成功", 1).show();
+					Toast.makeText(MainActivity.this, "支付成功", Toast.LENGTH_LONG).show();
 						// The pay result is 1 for success. Failure and cancel both report 2.
 						PayRes(paySerial,1);					
 				}
 				
 				@Override
 				public void onFail(Goods good, int resultCode, String desc) {
-					Toast.makeText(MainActivity.this, "支付失败", 1).show();
+					Toast.makeText(MainActivity.this, "支付失败", Toast.LENGTH_LONG).show();
 					PayRes(paySerial,2);
 				}
 
 				@Override
 				public void onCancel() {
-					Toast.makeText(MainActivity.this, "支付取消", 1).show();
+					Toast.makeText(MainActivity.this, "支付取消", Toast.LENGTH_LONG).show();
 					PayRes(paySerial,2);
 				}
 
@@ -401,7 +401,7 @@ public class MainActivity extends Cocos2dxActivity{
 			return true;
 		} catch (Exception e) 
 		{
-			Toast.makeText(AppConfig.context, "无法调用手机QQ", 1).show();
+			Toast.makeText(AppConfig.context, "无法调用手机QQ", Toast.LENGTH_LONG).show();
 			return false;
 		}
 	}
