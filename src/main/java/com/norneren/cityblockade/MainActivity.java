@@ -107,12 +107,10 @@ public class MainActivity extends Cocos2dxActivity{
 	 				enterGame();
 	 				break;
 	 			case 4:
-	 				int nType = msg.arg1;
-	 				enterGame(nType);
+	 				enterGame(msg.arg1);
 	 				break;
 	 			case 5:
-	 				String sKey = (String)msg.obj;	 			
-					JoinQQGroup(sKey);
+	 				JoinQQGroup((String) msg.obj);
 	 				break;
 	        	}
 	        	super.handleMessage(msg);
@@ -361,7 +359,6 @@ public class MainActivity extends Cocos2dxActivity{
 	
 	private void PayRes(final int paySerial, final int nRes) 
 	{  	
-		final int nType = nRes;
 				  
 		// The result is delivered 1000 ms later from a new Timer thread, then queued onto the GL
 		// thread.
@@ -375,7 +372,7 @@ public class MainActivity extends Cocos2dxActivity{
 				    @Override
 				    public void run() 
 				    {  
-				    	Cocos2dxHelper.payCallback(paySerial,nType);
+				    	Cocos2dxHelper.payCallback(paySerial,nRes);
 				    } 
 				  });		
 				}
