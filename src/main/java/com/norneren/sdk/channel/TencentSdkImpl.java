@@ -51,7 +51,6 @@ public class TencentSdkImpl extends BaseSdk {
 	@Override
 	public void enterGame(Activity activity, final int loginType,
 			final EnterGameCallback callback) {
-		final EnterGameCallback mEnterCallback = callback;
 		YSDKApi.setUserListener(new UserListener() {
 			@Override
 			public void OnWakeupNotify(WakeupRet wakeupRet) {
@@ -64,9 +63,9 @@ public class TencentSdkImpl extends BaseSdk {
 			@Override
 			public void OnLoginNotify(UserLoginRet userLoginRet) {
 				if (userLoginRet.flag == 0) {
-					mEnterCallback.onSuccess("succ");
+					callback.onSuccess("succ");
 				} else {
-					mEnterCallback.onFail(0, "fail");
+					callback.onFail(0, "fail");
 				}
 			}
 		});

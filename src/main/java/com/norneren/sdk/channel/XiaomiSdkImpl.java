@@ -54,15 +54,14 @@ public class XiaomiSdkImpl extends BaseSdk {
 	
 	@Override
 	public void enterGame(Activity activity, final EnterGameCallback callback) {
-		final EnterGameCallback mCallback = callback;
 		MiCommplatform.getInstance().miLogin(activity,new OnLoginProcessListener() {
 			@Override
 			public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 				if (code == 0) {					// 登录成功
 					accountInfo.getUid();
-					mCallback.onSuccess("succ");
+					callback.onSuccess("succ");
 				} else {
-					mCallback.onFail(code, "fail");
+					callback.onFail(code, "fail");
 				}
 			}
 		});
