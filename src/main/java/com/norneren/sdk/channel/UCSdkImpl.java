@@ -327,7 +327,6 @@ public class UCSdkImpl extends BaseSdk {
 				mVideo.destroyAd();
 				break;
 			case AD_Insert:
-				NGAInsertController mInsert = (NGAInsertController) mController;
 				break;
 			default:
 				break;
