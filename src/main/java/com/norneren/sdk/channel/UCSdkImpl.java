@@ -68,9 +68,9 @@ public class UCSdkImpl extends BaseSdk {
 			}
 
 			@Override
-			public void onSuccessful(int code, Response seriResponse) {
+			public void onSuccessful(int code, Response response) {
 				// 100: pay init response
-				if (seriResponse.getType() == 100) {
+				if (response.getType() == 100) {
 					Toast.makeText(activity, "支付初始化成功啦!", Toast.LENGTH_LONG).show();
 					callback.onSuccess();
 				}
